@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+public interface PlayerInventory {
+    ItemStack getItemInMainHand();
+
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+}
