@@ -58,10 +58,10 @@ public class Zapiska extends JavaPlugin implements Listener {
                     } else {
                         player.sendMessage(ChatColor.RED + "Error: could not modify item metadata.");
                     }
-                } else {
+                } else if (args.length > 0) {
                     player.sendMessage(ChatColor.RED + "You must hold a piece of paper in your hand.");
                 }
-                return true;
+                return args.length > 0;
             } else if (label.equalsIgnoreCase("read")) {
                 if (itemInHand.getType() == Material.PAPER) {
                     ItemMeta meta = itemInHand.getItemMeta();

@@ -32,7 +32,7 @@ public class ZapiskaTest {
 
     @Test
     public void noteWritesOnHeldPaper() throws Exception {
-        assertTrue(play("B /note x\nA /zapis\nA /note x y").matches("(.*must hold.*\n){2}.*created!\n"));
+        assertTrue(play("B /note x\nA /zapis\nA /note x y").matches(".*must hold.*\n.*/zapis\n.*created!\n"));
         assertEquals("§9x y", lore("A"));
     }
 
